@@ -1,0 +1,48 @@
+/*
+ * Shows a toast with a custom layout: call() first cancels through HGameToastUtils, then inflates
+ * the hgame_layout_default_toast layout, puts the text into its tv_toast view, and shows a new
+ * Toast stored in HGameToastUtils.b with the duration given to the constructor.
+ */
+package com.evretro.hgame_sdk_base.utils.open;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evretro.hgame_sdk_base.command.HGameBindingAction;
+import com.evretro.hgame_sdk_base.js.activity.a;
+import com.evretro.hgame_sdk_base.utils.q;
+
+class ToastAction implements HGameBindingAction{
+    public final CharSequence text;
+    public final int duration;
+
+    public ToastAction(CharSequence text, int duration) {
+        this.text = text;
+        this.duration = duration;
+    }
+    @Override
+    public void call() {
+        HGameToastUtils.cancel();
+
+        //使用自定义布局显示
+        View toast = null;
+            LayoutInflater inflater = (LayoutInflater)q.a.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            Context context = q.a;
+            // getIdentifier looks the layout up by name in the host package at run time, so the
+            // layout must exist there; otherwise it returns 0 and inflation throws.
+            toast = inflater.inflate(context.getResources().getIdentifier("hgame_layout_default_toast","layout",context.getPackageName()), null);
+            TextView tv = (TextView) a.a(toast, "tv_toast");
+            tv.setText(text);
+
+        HGameToastUtils.b = new Toast(q.a);
+        HGameToastUtils.b.setView(toast);
+        HGameToastUtils.b.setDuration(duration);
+        // Position comes from the gravity and offset values held statically on HGameToastUtils, so
+        // every toast shares them.
+        HGameToastUtils.b.setGravity(HGameToastUtils.c, HGameToastUtils.d, HGameToastUtils.e);
+        HGameToastUtils.b.show();
+    }
+}
