@@ -1,0 +1,6 @@
+// Stand-in for the channel's sign-in and billing SDK, which no registry serves (see README).
+package com.flamingo.sdk.access;
+
+public interface Callback {
+    void onCallBack(IGPApi api);
+}
