@@ -1,4 +1,4 @@
-// Stand-in for the channel's sign-in and billing SDK, which no registry serves (see README).
+// Stand-in for the channel's sign-in and billing SDK (see README).
 package com.flamingo.sdk.access;
 
 import android.app.Activity;
@@ -6,11 +6,7 @@ import android.text.TextUtils;
 
 import java.util.UUID;
 
-/**
- * The stand-in account: initSdk checks app id and key, login hands out a new uin and token, buy
- * takes the price from a balance that starts at 0 (unpaid). The last API made, its observer, the
- * last payment and player info stay readable.
- */
+/** The stand-in account, whose balance starts at 0; the last API made and what it was given stay readable. */
 public class GPApi implements IGPApi {
     public static GPApi last;
     public IGPSDKInnerEventObserver observer;

@@ -1,4 +1,4 @@
-// Stand-in for the channel's sign-in and billing SDK, which no registry serves (see README).
+// Stand-in for the channel's sign-in and billing SDK (see README).
 package com.flamingo.sdk.access;
 
 public class GPUploadPlayerInfoResult {
