@@ -25,7 +25,7 @@ import com.evretro.hgame_sdk_base.entity.HGameGameRoleInfo;
 import com.evretro.hgame_sdk_base.entity.HGameOrderInfo;
 import com.evretro.hgame_sdk_base.entity.HGameSdkOrder;
 import com.evretro.hgame_sdk_base.entity.HGameSyncRoleEntity;
-import com.evretro.hgame_sdk_base.js.activity.a;
+import com.evretro.hgame_sdk_base.js.activity.HGameViewUtils;
 import com.evretro.hgame_sdk_base.manage.HGameFunctionSdk;
 import com.evretro.hgame_sdk_base.utils.open.HGameToastUtils;
 import com.evretro.hgame_sdk_base.utils.spannable.NoUnderlineSpan;
@@ -132,7 +132,7 @@ public class ExampleGame {
 
         HGameToastUtils.show("Welcome back", Toast.LENGTH_SHORT);
         idle();
-        say("toast: " + ((TextView) a.a(ShadowToast.getLatestToast().getView(), "tv_toast")).getText());
+        say("toast: " + ((TextView) HGameViewUtils.findView(ShadowToast.getLatestToast().getView(), "tv_toast")).getText());
 
         NoUnderlineSpan span = ((Spanned) game.link.getText()).getSpans(0, 1, NoUnderlineSpan.class)[0];
         TextPaint paint = new TextPaint();

@@ -17,10 +17,10 @@ import android.webkit.WebChromeClient;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.evretro.hgame_sdk_base.js.activity.a;
+import com.evretro.hgame_sdk_base.js.activity.HGameViewUtils;
 import com.evretro.hgame_sdk_base.manage.HGameExt;
 import com.evretro.hgame_sdk_base.utils.open.HGameToastUtils;
-import com.evretro.hgame_sdk_base.utils.q;
+import com.evretro.hgame_sdk_base.utils.HGameApp;
 import com.evretro.hgame_sdk_base.utils.spannable.NoUnderlineSpan;
 import com.evretro.hgame_sdk_base.webview.HGameWebView;
 
@@ -46,13 +46,13 @@ public class HGameBaseTest {
 
     @Test
     public void toastShowsTextAndCancelsThePreviousOne() {
-        q.a = RuntimeEnvironment.getApplication();
+        HGameApp.context = RuntimeEnvironment.getApplication();
         HGameToastUtils.show("first", Toast.LENGTH_SHORT);
         shadowOf(Looper.getMainLooper()).idle();
         Toast first = ShadowToast.getLatestToast();
         HGameToastUtils.show("second", Toast.LENGTH_LONG);
         shadowOf(Looper.getMainLooper()).idle();
-        TextView text = (TextView) a.a(ShadowToast.getLatestToast().getView(), "tv_toast");
+        TextView text = (TextView) HGameViewUtils.findView(ShadowToast.getLatestToast().getView(), "tv_toast");
         assertEquals("second", text.getText().toString());
         assertTrue(shadowOf(first).isCancelled());
     }

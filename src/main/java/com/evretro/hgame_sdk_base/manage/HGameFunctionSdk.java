@@ -8,7 +8,7 @@ import com.evretro.hgame_sdk_base.entity.HGameOrderInfo;
 import com.evretro.hgame_sdk_base.entity.HGameSdkOrder;
 import com.evretro.hgame_sdk_base.entity.HGameSyncRoleEntity;
 import com.evretro.hgame_sdk_base.interfaces.HGameFunctionListener;
-import com.evretro.hgame_sdk_base.utils.q;
+import com.evretro.hgame_sdk_base.utils.HGameApp;
 
 /**
  * The game's entry point: init creates the channel class named and every call goes on to it; the
@@ -57,7 +57,7 @@ public class HGameFunctionSdk implements HGameFunctionListener {
 
     @Override
     public void init(Activity activity, String channelClassName, String configJson, String strKey) {
-        q.a = activity.getApplicationContext();
+        HGameApp.context = activity.getApplicationContext();
         HGameExt.getInstance().setConfigJson(configJson);
         try {
             channel = (HGameFunctionListener) Class.forName(channelClassName).getDeclaredConstructor().newInstance();

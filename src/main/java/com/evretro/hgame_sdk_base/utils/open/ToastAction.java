@@ -12,8 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evretro.hgame_sdk_base.command.HGameBindingAction;
-import com.evretro.hgame_sdk_base.js.activity.a;
-import com.evretro.hgame_sdk_base.utils.q;
+import com.evretro.hgame_sdk_base.js.activity.HGameViewUtils;
+import com.evretro.hgame_sdk_base.utils.HGameApp;
 
 class ToastAction implements HGameBindingAction{
     public final CharSequence text;
@@ -29,15 +29,15 @@ class ToastAction implements HGameBindingAction{
 
         //使用自定义布局显示
         View toast = null;
-            LayoutInflater inflater = (LayoutInflater)q.a.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            Context context = q.a;
+            LayoutInflater inflater = (LayoutInflater)HGameApp.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            Context context = HGameApp.context;
             // getIdentifier looks the layout up by name in the host package at run time, so the
             // layout must exist there; otherwise it returns 0 and inflation throws.
             toast = inflater.inflate(context.getResources().getIdentifier("hgame_layout_default_toast","layout",context.getPackageName()), null);
-            TextView tv = (TextView) a.a(toast, "tv_toast");
+            TextView tv = (TextView) HGameViewUtils.findView(toast, "tv_toast");
             tv.setText(text);
 
-        HGameToastUtils.b = new Toast(q.a);
+        HGameToastUtils.b = new Toast(HGameApp.context);
         HGameToastUtils.b.setView(toast);
         HGameToastUtils.b.setDuration(duration);
         // Position comes from the gravity and offset values held statically on HGameToastUtils, so

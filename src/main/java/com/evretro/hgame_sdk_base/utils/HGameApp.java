@@ -3,6 +3,6 @@ package com.evretro.hgame_sdk_base.utils;
 import android.content.Context;
 
 /** Holds the application context, set by HGameFunctionSdk.init. */
-public class q {
-    public static Context a;
+public class HGameApp {
+    public static Context context;
 }
