@@ -7,15 +7,15 @@ import android.widget.Toast;
 
 /** Shows toasts in the hgame_layout_default_toast layout; gravity and offsets are shared by every toast. */
 public class HGameToastUtils {
-    static Toast b;
-    static int c = Gravity.CENTER;
-    static int d;
-    static int e;
+    static Toast toast;
+    static int gravity = Gravity.CENTER;
+    static int xOffset;
+    static int yOffset;
 
     public static void setGravity(int gravity, int xOffset, int yOffset) {
-        c = gravity;
-        d = xOffset;
-        e = yOffset;
+        HGameToastUtils.gravity = gravity;
+        HGameToastUtils.xOffset = xOffset;
+        HGameToastUtils.yOffset = yOffset;
     }
 
     public static void show(CharSequence text, int duration) {
@@ -24,8 +24,8 @@ public class HGameToastUtils {
     }
 
     public static void cancel() {
-        if (b != null) {
-            b.cancel();
+        if (toast != null) {
+            toast.cancel();
         }
     }
 }

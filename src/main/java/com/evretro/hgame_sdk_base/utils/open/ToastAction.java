@@ -1,7 +1,7 @@
 /*
  * Shows a toast with a custom layout: call() first cancels through HGameToastUtils, then inflates
  * the hgame_layout_default_toast layout, puts the text into its tv_toast view, and shows a new
- * Toast stored in HGameToastUtils.b with the duration given to the constructor.
+ * Toast stored in HGameToastUtils.toast with the duration given to the constructor.
  */
 package com.evretro.hgame_sdk_base.utils.open;
 
@@ -28,21 +28,20 @@ class ToastAction implements HGameBindingAction{
         HGameToastUtils.cancel();
 
         //使用自定义布局显示
-        View toast = null;
             LayoutInflater inflater = (LayoutInflater)HGameApp.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             Context context = HGameApp.context;
             // getIdentifier looks the layout up by name in the host package at run time, so the
             // layout must exist there; otherwise it returns 0 and inflation throws.
-            toast = inflater.inflate(context.getResources().getIdentifier("hgame_layout_default_toast","layout",context.getPackageName()), null);
-            TextView tv = (TextView) HGameViewUtils.findView(toast, "tv_toast");
+            View toastView = inflater.inflate(context.getResources().getIdentifier("hgame_layout_default_toast","layout",context.getPackageName()), null);
+            TextView tv = (TextView) HGameViewUtils.findView(toastView, "tv_toast");
             tv.setText(text);
 
-        HGameToastUtils.b = new Toast(HGameApp.context);
-        HGameToastUtils.b.setView(toast);
-        HGameToastUtils.b.setDuration(duration);
+        HGameToastUtils.toast = new Toast(HGameApp.context);
+        HGameToastUtils.toast.setView(toastView);
+        HGameToastUtils.toast.setDuration(duration);
         // Position comes from the gravity and offset values held statically on HGameToastUtils, so
         // every toast shares them.
-        HGameToastUtils.b.setGravity(HGameToastUtils.c, HGameToastUtils.d, HGameToastUtils.e);
-        HGameToastUtils.b.show();
+        HGameToastUtils.toast.setGravity(HGameToastUtils.gravity, HGameToastUtils.xOffset, HGameToastUtils.yOffset);
+        HGameToastUtils.toast.show();
     }
 }
