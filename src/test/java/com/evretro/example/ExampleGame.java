@@ -85,7 +85,7 @@ public class ExampleGame {
             link.setText(terms);
             link.setMovementMethod(LinkMovementMethod.getInstance());
             web = new HGameWebView(this);
-            web.b = (view, progress) -> say("web view: progress " + progress);
+            web.progressListener = (view, progress) -> say("web view: progress " + progress);
         }
 
         @Override

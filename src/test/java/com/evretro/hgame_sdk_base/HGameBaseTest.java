@@ -72,7 +72,7 @@ public class HGameBaseTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HGameWebView web = new HGameWebView(activity);
         int[] progress = {0};
-        web.b = (view, newProgress) -> progress[0] = newProgress;
+        web.progressListener = (view, newProgress) -> progress[0] = newProgress;
         WebChromeClient client = web.getWebChromeClient();
         client.onProgressChanged(web, 42);
         assertEquals(42, progress[0]);

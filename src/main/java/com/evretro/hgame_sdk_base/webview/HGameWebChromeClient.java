@@ -34,7 +34,7 @@ public final class HGameWebChromeClient extends WebChromeClient {
     @Override
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                      FileChooserParams fileChooserParams) {
-        com.evretro.hgame_sdk_base.webview.HGameWebView.a(this.webView, filePathCallback, fileChooserParams);
+        HGameWebView.showFileChooser(this.webView, filePathCallback, fileChooserParams);
         // Returning true tells WebView the request is taken over, so WebView expects
         // filePathCallback to be answered later rather than cancelled now.
         return true;
@@ -43,11 +43,11 @@ public final class HGameWebChromeClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        l webWrapper = this.webView.b;
-        // Progress is passed on only when this.webView.b is non-null; otherwise only the base
+        HGameWebProgressListener listener = this.webView.progressListener;
+        // Progress is passed on only when the view has a progressListener; otherwise only the base
         // class sees it.
-        if ((webWrapper != null)) {
-            webWrapper.a(view, newProgress);
+        if (listener != null) {
+            listener.onProgressChanged(view, newProgress);
         }
     }
 }

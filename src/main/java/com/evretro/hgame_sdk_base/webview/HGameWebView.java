@@ -18,7 +18,7 @@ public class HGameWebView extends WebView {
     public static final int FILE_CHOOSER_REQUEST = 0x4847;
 
     /** The caller's progress listener. */
-    public l b;
+    public HGameWebProgressListener progressListener;
     private ValueCallback<Uri[]> fileCallback;
 
     public HGameWebView(Context context) {
@@ -31,7 +31,7 @@ public class HGameWebView extends WebView {
         getSettings().setJavaScriptEnabled(true);
     }
 
-    static void a(HGameWebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
+    static void showFileChooser(HGameWebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
         view.fileCallback = callback;
         ((Activity) view.getContext()).startActivityForResult(params.createIntent(), FILE_CHOOSER_REQUEST);
     }

@@ -3,6 +3,6 @@ package com.evretro.hgame_sdk_base.webview;
 import android.webkit.WebView;
 
 /** Hears the load progress of an HGameWebView. */
-public interface l {
-    void a(WebView view, int progress);
+public interface HGameWebProgressListener {
+    void onProgressChanged(WebView view, int progress);
 }
