@@ -1,7 +1,4 @@
-/*
- * The example: a game's Activity that uses every job of the SDK, played under Robolectric, which
- * stands in for the device. Run it with: mvn -B test -Dtest=ExampleGame
- */
+// The example (see README): a game's Activity that uses every job of the SDK, under Robolectric.
 package com.evretro.example;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -145,9 +142,9 @@ public class ExampleGame {
         chrome.onProgressChanged(game.web, 100);
         chrome.onShowFileChooser(game.web, uris -> say("file chooser: " + Arrays.toString(uris)),
                 new WebChromeClient.FileChooserParams() {
-                    public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+                    public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
                     public int getMode() { return MODE_OPEN; }
-                    public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+                    public String[] getAcceptTypes() { return new String[0]; }
                     public boolean isCaptureEnabled() { return false; }
                     public CharSequence getTitle() { return null; }
                     public String getFilenameHint() { return null; }
