@@ -217,7 +217,7 @@ public class GuoPanHGameFunction implements HGameFunctionListener,HGameSdkListen
                                 errorMsg = "后台正在轮循购买";
                                 break;
                             default:
-                                errorMsg = "未知错误"+gpPayResult.toString();
+                                errorMsg = "未知错误"+gpPayResult;
                                 break;
                         }
                         HGameFunctionSdk.getInstance().getPayNotifier().onFailed(orderInfo.getDeveloperOrder(),errorMsg,gpPayResult.mErrCode+"");
@@ -322,7 +322,7 @@ public class GuoPanHGameFunction implements HGameFunctionListener,HGameSdkListen
         info.mGameVipLevel = hGameGameRoleInfo.getVipLevel();
         info.mPartyName = hGameGameRoleInfo.getPartyName();
 
-        HGameLogUtils.d("渠道角色上报信息 "+info.toString());
+        HGameLogUtils.d("渠道角色上报信息 "+info);
         mIGPApi.uploadPlayerInfo(info, new IGPUploadPlayerInfoObsv() {
             @Override
             public void onUploadFinish(GPUploadPlayerInfoResult result) {
