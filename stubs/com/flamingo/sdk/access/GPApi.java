@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.UUID;
 
-/** The stand-in account, with a balance of 0; tests read what it was given. */
+/** The stand-in account, whose balance starts at 0; tests read what it was given. */
 public class GPApi implements IGPApi {
     public static GPApi last;
     public IGPSDKInnerEventObserver observer;
